@@ -1,0 +1,199 @@
+package com.dranonix.quotes.cookingrecipes;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Vector;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class XMLHandler extends DefaultHandler {
+	/**
+	 * currentState is one of these three, or 0 when outside ingredients, steps and nutrition.
+	 */
+	private final int XML_INGRE = 1;
+	private final int XML_STEPS = XML_INGRE + 1;
+	private final int XML_NUTRI = XML_STEPS + 1;
+	private List<MenuFeed> _feedList;
+	private MenuFeed _feed;
+	private MenuFood _food;
+	int depth = 0;
+	int currentState = 0;
+	boolean itemAddable = false;
+	
+	private static XMLHandler sInstance = null;
+	private static Context sContext;
+	
+	public XMLHandler() {
+		_feedList = new Vector<MenuFeed>(0);
+	}
+	
+	/**
+	 * Only the first call parses R.raw.sample; later calls just replace the stored context.
+	 * Exceptions from the parse are caught, so the instance returned then holds only the
+	 * categories closed before the failure.
+	 */
+	public static XMLHandler getInstance(Context context) {
+		sContext = context;
+		if (sInstance == null) {
+			sInstance = new XMLHandler();
+			// sInstance must be assigned before this call, because the parse registers sInstance
+			// itself as the content handler.
+			getFeedFromInputStream();
+		}
+		return sInstance;
+	}
+	
+	/**
+	 * This holds the most recently opened category.
+	 */
+	public MenuFeed getFeed() {
+        return _feed;
+   }
+	
+	private static MenuFeed getFeedFromInputStream() {
+        MenuFeed feed = null;
+		try {
+			SAXParserFactory sf = SAXParserFactory.newInstance();
+			SAXParser sp = sf.newSAXParser();
+			XMLReader xmlreader = sp.getXMLReader();
+			XMLHandler object = sInstance;
+			xmlreader.setContentHandler(object);
+			InputSource is = new InputSource(
+					sContext.getResources().openRawResource(R.raw.sample));
+			xmlreader.parse(is);
+			feed = sInstance.getFeed();
+		} catch (Exception e) {
+		}
+        return feed;
+   }
+	
+	public List<MenuFeed> getFeedList() {
+		return _feedList;
+	}
+	
+	@Override
+	public void startDocument() throws SAXException {
+		
+    }
+
+    @Override
+    public void endDocument() throws SAXException {
+    	
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String name,
+              Attributes atts) throws SAXException {
+    	depth++;
+    	if(localName.equalsIgnoreCase("menu")) {
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("category")) {
+    		_feed = new MenuFeed();
+    		for(int index = 0; index<atts.getLength();index++) {
+    			if(atts.getLocalName(index).equalsIgnoreCase("name")) {
+    				String spClass = atts.getValue(index);
+    				_feed.setCategory(spClass);
+    			}
+    		}
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("food")) {
+    		_food =new MenuFood();
+    		for(int index = 0; index<atts.getLength();index++) {
+    			if(atts.getLocalName(index).equalsIgnoreCase("name")) {
+    				_food.setFoodName(atts.getValue(index));
+    			}
+    		}
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("picture")) {
+    		for(int index = 0; index<atts.getLength();index++) {
+    			if(atts.getLocalName(index).equalsIgnoreCase("src")) {
+    				_food.setPic(atts.getValue(index));
+    			}
+    		}
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("star")) {
+    		for(int index = 0; index<atts.getLength();index++) {
+    			if(atts.getLocalName(index).equalsIgnoreCase("value")) {
+    				_food.setRating(atts.getValue(index));
+    			}
+    		}
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("nutrition"))
+    	{ currentState = XML_NUTRI;
+    	
+    	}
+    	else if(localName.equalsIgnoreCase("ingredients"))
+    	{currentState = XML_INGRE;
+    	
+    	}
+    	else if(localName.equalsIgnoreCase("steps"))
+    	{currentState = XML_STEPS;
+    	
+    	}
+    	else if(localName.equalsIgnoreCase("item")) {
+    		itemAddable = true;
+    	}
+    	else {
+    		currentState = 0;
+    	}
+
+    }
+    
+    @Override
+    public void endElement(String uri, String localName, String name)
+              throws SAXException {
+    	depth--;
+    	if(localName.equalsIgnoreCase("food")) {
+    		// A food whose name is an empty string is dropped, which matches the check that keeps
+    		// its text from being recorded.
+    		if(!"".equals(_food.getFoodName())) {
+    			_feed.addFood(_food);
+    		}
+    		_food = null;
+    		currentState = 0;
+    	}
+    	else if(localName.equalsIgnoreCase("item")) {
+    		itemAddable = false;
+    	}
+    	else if(localName.equalsIgnoreCase("category")) {
+    		// A category enters the list at its end tag, after all of its foods have been added.
+    		_feedList.add(_feed);
+    		currentState = 0;
+    	}
+    }
+
+    @Override
+    public void characters(char ch[], int start, int length) throws SAXException {
+         String theString = new String(ch, start, length); 
+         // Text is recorded only inside an item of a food with a non-empty name. Each call adds
+         // one entry, and a parser may split one text run across several calls.
+         if(itemAddable&&!"".equals(_food.getFoodName())){
+         switch(currentState){
+         case XML_INGRE:
+        	 _food.addIngre(theString);
+          	break;
+          case XML_STEPS:
+        	  _food.addStep(theString);
+         	break;
+          case XML_NUTRI:
+        	  _food.addNutri(theString);
+         	break;
+         }
+         }
+         
+    }
+
+}
