@@ -62,6 +62,8 @@ public class XMLHandler extends DefaultHandler {
         MenuFeed feed = null;
 		try {
 			SAXParserFactory sf = SAXParserFactory.newInstance();
+			// Namespace-aware, so startElement gets the local names that it matches on.
+			sf.setNamespaceAware(true);
 			SAXParser sp = sf.newSAXParser();
 			XMLReader xmlreader = sp.getXMLReader();
 			XMLHandler object = sInstance;
