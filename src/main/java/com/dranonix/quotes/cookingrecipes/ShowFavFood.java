@@ -49,6 +49,9 @@ public class ShowFavFood extends Activity {
 	private ViewFlipper viewFlipper;
 	private GestureDetector gestureDetector;
 	View.OnTouchListener gestureListener;
+	private static final int SWIPE_MIN_DISTANCE = 80;
+	private static final int SWIPE_MAX_OFF_PATH = 250;
+	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
 
 	// animation
 	private Animation slideLeftIn;
@@ -114,6 +117,9 @@ public class ShowFavFood extends Activity {
 				return gestureDetector.onTouchEvent(event);
 			}
 		};
+		// Swipes over the recipe text reach the gesture detector too.
+		findViewById(R.id.scroll_view_1).setOnTouchListener(gestureListener);
+		findViewById(R.id.scroll_view_2).setOnTouchListener(gestureListener);
 
 		foodPos = 0;
 		// With no extras the first favourite is shown. When extras exist, "food_pos" must hold a
@@ -268,6 +274,31 @@ public class ShowFavFood extends Activity {
 	class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 		public boolean onFling(MotionEvent e1, MotionEvent e2,
 				float velocityX, float velocityY) {
+			try {
+				if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
+					return false;
+
+				// right to left swipe
+				if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
+						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+					if (shiftRight() == false) {
+						Toast.makeText(getApplicationContext(),
+								"     Already last.\nCannot move anymore!", 0)
+								.show();
+					}
+				}
+				// left to right swipe
+				else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
+						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+					if (shiftLeft() == false) {
+						Toast.makeText(getApplicationContext(),
+								"     Already first.\nCannot move anymore!", 0)
+								.show();
+					}
+				}
+			} catch (Exception e) {
+				// nothing
+			}
 			return false;
 		}
 
@@ -299,11 +330,12 @@ public class ShowFavFood extends Activity {
 			List<String> list = food.getIngreList();
 			details = "";
 			for (int i = 0; i < list.size(); i++) {
-				details += list.get(i);
+				details += "\u2022 " + list.get(i) + "\n";
 			}
 			details += "\n\n\n\n\n\n";
 			currentFlip.getCacheDetails().setText(details);
 			currentFlip.getCacheName().setText(food.getFoodName());
+			currentFlip.getCacheRating().setRating(Float.valueOf(food.getRating()));
 
 			viewFlipper.showNext();
 			// Must follow showNext so that the current/cache getters point at the pane now on
@@ -340,11 +372,12 @@ public class ShowFavFood extends Activity {
 			List<String> list = food.getIngreList();
 			details = "";
 			for (int i = 0; i < list.size(); i++) {
-				details += list.get(i);
+				details += "\u2022 " + list.get(i) + "\n";
 			}
 			details += "\n\n\n\n\n\n";
 			currentFlip.getCacheDetails().setText(details);
 			currentFlip.getCacheName().setText(food.getFoodName());
+			currentFlip.getCacheRating().setRating(Float.valueOf(food.getRating()));
 
 			viewFlipper.showPrevious();
 			currentFlip.changeCurrentFlip();

@@ -77,6 +77,7 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 		adapter = new FoodListAdapter(this, favFoodList);
 		foodListView.setOnItemClickListener(this);
 		foodListView.setSelection(0);
+		registerForContextMenu(foodListView);
 
 	}
 
@@ -171,7 +172,7 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 
 	/**
 	 * onContextItemSelected is called when any item in the context menu is
-	 * selected. The menu item's id is used as the position to delete.
+	 * selected. The position of the long-pressed row is the one to delete.
 	 * 
 	 * @param item
 	 */
@@ -179,8 +180,7 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 	public boolean onContextItemSelected(MenuItem item) {
 		boolean result = false;
 
-		// The only context item has id 0, so pos is 0 whenever the delete branch runs.
-		int pos = item.getItemId();
+		int pos = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
 
 		switch (item.getItemId()) {
 		case 0: // delete item
@@ -191,6 +191,8 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 			int cate = favFoodPosList.get(pos).getCategoryPos();
 			int food = favFoodPosList.get(pos).getFoodPos();
 			dataManager.delRecord(cate, food);
+			// Reloads both lists from DataManager so the rows and favFoodPosList stay in step.
+			UpdateData();
 
 			result = true;
 			break;
