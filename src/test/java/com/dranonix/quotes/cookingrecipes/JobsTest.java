@@ -134,7 +134,7 @@ public class JobsTest {
 		food.findViewById(R.id.btnAdd).performClick();
 		food.findViewById(R.id.btnAdd).performClick();
 		assertEquals("Added", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("2/1"), favourites());
+		assertEquals(Arrays.asList("2/1"), pairs(data));
 	}
 
 	@Test
@@ -169,10 +169,10 @@ public class JobsTest {
 		delete(list, 1);
 		assertEquals(Arrays.asList("Lemon Butter Tilapia", "Eggs Benedict"),
 				rows(list, R.id.food_list));
-		assertEquals(Arrays.asList("2/0", "0/0"), favourites());
+		assertEquals(Arrays.asList("2/0", "0/0"), pairs(data));
 		delete(list, 0);
 		assertEquals(Arrays.asList("Eggs Benedict"), rows(list, R.id.food_list));
-		assertEquals(Arrays.asList("0/0"), favourites());
+		assertEquals(Arrays.asList("0/0"), pairs(data));
 	}
 
 	@Test
@@ -191,7 +191,7 @@ public class JobsTest {
 		fling(favourite, 300, 50);
 		assertEquals("     Already last.\nCannot move anymore!", ShadowToast.getTextOfLatestToast());
 		choose(favourite, "Delete");
-		assertEquals(Arrays.asList("1/0"), favourites());
+		assertEquals(Arrays.asList("1/0"), pairs(data));
 		assertTrue(favourite.isFinishing());
 	}
 
@@ -282,7 +282,8 @@ public class JobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private List<String> favourites() {
+	/** The stored favourites as "category/food", in the order that the app reads them. */
+	static List<String> pairs(DataManager data) {
 		List<String> pairs = new ArrayList<String>();
 		for (FoodPosition position : data.getFavPosList()) {
 			pairs.add(position.getCategoryPos() + "/" + position.getFoodPos());
