@@ -191,8 +191,9 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 			int cate = favFoodPosList.get(pos).getCategoryPos();
 			int food = favFoodPosList.get(pos).getFoodPos();
 			dataManager.delRecord(cate, food);
-			// Reloads both lists from DataManager so the rows and favFoodPosList stay in step.
-			UpdateData();
+			// The pair goes too, so the rows and favFoodPosList stay in step, and the list redraws.
+			favFoodPosList.remove(pos);
+			adapter.notifyDataSetChanged();
 
 			result = true;
 			break;
