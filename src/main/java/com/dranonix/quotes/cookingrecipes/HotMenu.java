@@ -104,10 +104,12 @@ public class HotMenu extends Activity {
 	}
 
 	/**
-	 * Any touch event skips the animation and opens the category list.
+	 * A touch skips the animation and opens the category list, once a press: its moves and
+	 * release start nothing more.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
-		start();
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			start();
 		return super.onTouchEvent(event);
 	}
 

@@ -63,11 +63,16 @@ public class JobsTest {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		play(1000);
 		assertNext(splash, ShowCategory.class);
+		shadowOf(splash.getApplication()).clearNextStartedActivities();
 
 		HotMenu touched = Robolectric.buildActivity(HotMenu.class).setup().get();
 		long t = SystemClock.uptimeMillis();
 		touched.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		touched.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 52, 50, 0));
+		touched.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 52, 50, 0));
 		assertNext(touched, ShowCategory.class);
+		shadowOf(touched).getNextStartedActivity();
+		assertNull(shadowOf(touched).getNextStartedActivity());
 	}
 
 	@Test
