@@ -27,6 +27,10 @@ public class XMLHandler extends DefaultHandler {
 	int depth = 0;
 	int currentState = 0;
 	boolean itemAddable = false;
+	/**
+	 * The text of the item being read, gathered across characters calls.
+	 */
+	private StringBuilder itemText = new StringBuilder();
 	
 	private static XMLHandler sInstance = null;
 	private static Context sContext;
@@ -169,6 +173,23 @@ public class XMLHandler extends DefaultHandler {
     	}
     	else if(localName.equalsIgnoreCase("item")) {
     		itemAddable = false;
+    		// Text is recorded only inside an item of a food with a non-empty name, one entry
+    		// for the whole item, however many characters calls brought it.
+    		String theString = itemText.toString();
+    		itemText.setLength(0);
+    		if(theString.length()>0&&!"".equals(_food.getFoodName())){
+    		switch(currentState){
+    		case XML_INGRE:
+    			_food.addIngre(theString);
+    			break;
+    		case XML_STEPS:
+    			_food.addStep(theString);
+    			break;
+    		case XML_NUTRI:
+    			_food.addNutri(theString);
+    			break;
+    		}
+    		}
     	}
     	else if(localName.equalsIgnoreCase("category")) {
     		// A category enters the list at its end tag, after all of its foods have been added.
@@ -179,21 +200,10 @@ public class XMLHandler extends DefaultHandler {
 
     @Override
     public void characters(char ch[], int start, int length) throws SAXException {
-         String theString = new String(ch, start, length); 
-         // Text is recorded only inside an item of a food with a non-empty name. Each call adds
-         // one entry, and a parser may split one text run across several calls.
-         if(itemAddable&&!"".equals(_food.getFoodName())){
-         switch(currentState){
-         case XML_INGRE:
-        	 _food.addIngre(theString);
-          	break;
-          case XML_STEPS:
-        	  _food.addStep(theString);
-         	break;
-          case XML_NUTRI:
-        	  _food.addNutri(theString);
-         	break;
-         }
+         // A parser may split one text run across several calls, so the pieces are joined and
+         // the item's end tag records them.
+         if(itemAddable){
+        	 itemText.append(ch, start, length);
          }
          
     }

@@ -26,7 +26,7 @@ public class RulesTest {
 			+ "<food name=\"\"><picture src=\"nameless\"/><ingredients><item>lost</item>"
 			+ "</ingredients></food>"
 			+ "<food name=\"Broth\"><picture src=\"broth\"/>"
-			+ "<ingredients><item>water</item><item>bones</item></ingredients>"
+			+ "<ingredients><item>water</item><item>bones &amp; salt</item></ingredients>"
 			+ "<steps><item>simmer</item></steps><nutrition><item>light</item></nutrition>"
 			+ "</food><food name=\"Stew\"><star value=\"4.5\"/></food></category></menu>";
 
@@ -52,7 +52,7 @@ public class RulesTest {
 	@Test
 	public void itemTextGoesToTheSectionItStandsIn() throws Exception {
 		MenuFood broth = parse().get(0);
-		assertEquals(Arrays.asList("water", "bones"), broth.getIngreList());
+		assertEquals(Arrays.asList("water", "bones & salt"), broth.getIngreList());
 		assertEquals(Arrays.asList("simmer"), broth.getStepsList());
 		assertEquals(Arrays.asList("light"), broth.getNutriList());
 	}
