@@ -2,6 +2,8 @@ package com.dranonix.quotes.cookingrecipes;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Vector;
 
@@ -64,6 +66,7 @@ public class XMLHandler extends DefaultHandler {
 	
 	private static MenuFeed getFeedFromInputStream() {
         MenuFeed feed = null;
+		InputStream in = null;
 		try {
 			SAXParserFactory sf = SAXParserFactory.newInstance();
 			// Namespace-aware, so startElement gets the local names that it matches on.
@@ -72,11 +75,17 @@ public class XMLHandler extends DefaultHandler {
 			XMLReader xmlreader = sp.getXMLReader();
 			XMLHandler object = sInstance;
 			xmlreader.setContentHandler(object);
-			InputSource is = new InputSource(
-					sContext.getResources().openRawResource(R.raw.sample));
+			in = sContext.getResources().openRawResource(R.raw.sample);
+			InputSource is = new InputSource(in);
 			xmlreader.parse(is);
 			feed = sInstance.getFeed();
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+			}
 		}
         return feed;
    }
