@@ -336,6 +336,8 @@ public class ShowFavFood extends Activity {
 			currentFlip.getCacheDetails().setText(details);
 			currentFlip.getCacheName().setText(food.getFoodName());
 			currentFlip.getCacheRating().setRating(Float.valueOf(food.getRating()));
+			// The new pane shows the ingredients, so the background goes back to theirs.
+			bgLayoutView.setBackgroundResource(R.drawable.ingredient_bg);
 
 			viewFlipper.showNext();
 			// Must follow showNext so that the current/cache getters point at the pane now on
@@ -378,6 +380,8 @@ public class ShowFavFood extends Activity {
 			currentFlip.getCacheDetails().setText(details);
 			currentFlip.getCacheName().setText(food.getFoodName());
 			currentFlip.getCacheRating().setRating(Float.valueOf(food.getRating()));
+			// The new pane shows the ingredients, so the background goes back to theirs.
+			bgLayoutView.setBackgroundResource(R.drawable.ingredient_bg);
 
 			viewFlipper.showPrevious();
 			currentFlip.changeCurrentFlip();

@@ -368,6 +368,8 @@ public class ShowFood extends Activity {
 			currentFlip.getCacheName().setText(food.getFoodName());
 			currentFlip.getCacheRating().setRating(
 					Float.valueOf(food.getRating()));
+			// The new page shows the ingredients, so the background goes back to theirs.
+			bgLayoutView.setBackgroundResource(R.drawable.ingredient_bg);
 
 			viewFlipper.showNext();
 			// After showNext the hidden page is visible, so the current and cache roles swap to
@@ -411,6 +413,8 @@ public class ShowFood extends Activity {
 			currentFlip.getCacheName().setText(food.getFoodName());
 			currentFlip.getCacheRating().setRating(
 					Float.valueOf(food.getRating()));
+			// The new page shows the ingredients, so the background goes back to theirs.
+			bgLayoutView.setBackgroundResource(R.drawable.ingredient_bg);
 
 			viewFlipper.showPrevious();
 			currentFlip.changeCurrentFlip();
