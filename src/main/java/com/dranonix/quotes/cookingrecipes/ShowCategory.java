@@ -3,6 +3,7 @@ package com.dranonix.quotes.cookingrecipes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -44,9 +45,9 @@ public class ShowCategory extends Activity implements
 		xmlHandler = XMLHandler.getInstance(this);
 		feedList = xmlHandler.getFeedList();
 		categoryListView = (ListView) findViewById(R.id.category_list);
-		// A cache color hint of 0 is transparent, so the list does not paint a solid color behind
-		// rows while scrolling.
-		categoryListView.setCacheColorHint(0);
+		// A transparent cache color hint keeps the list from painting a solid color behind rows
+		// while scrolling.
+		categoryListView.setCacheColorHint(Color.TRANSPARENT);
 		CategoryAdapter adapter = new CategoryAdapter(this, feedList);
 		categoryListView.setAdapter(adapter);
 		categoryListView.setOnItemClickListener(this);

@@ -283,7 +283,7 @@ public class ShowFavFood extends Activity {
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					if (shiftRight() == false) {
 						Toast.makeText(getApplicationContext(),
-								"     Already last.\nCannot move anymore!", 0)
+								"     Already last.\nCannot move anymore!", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -292,7 +292,7 @@ public class ShowFavFood extends Activity {
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					if (shiftLeft() == false) {
 						Toast.makeText(getApplicationContext(),
-								"     Already first.\nCannot move anymore!", 0)
+								"     Already first.\nCannot move anymore!", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}

@@ -302,7 +302,7 @@ public class ShowFood extends Activity {
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					if (shiftRight() == false) {
 						Toast.makeText(getApplicationContext(),
-								"     Already last.\nCannot move anymore!", 0)
+								"     Already last.\nCannot move anymore!", Toast.LENGTH_SHORT)
 								.show();
 					}
 
@@ -312,7 +312,7 @@ public class ShowFood extends Activity {
 						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 					if (shiftLeft() == false) {
 						Toast.makeText(getApplicationContext(),
-								"     Already first.\nCannot move anymore!", 0)
+								"     Already first.\nCannot move anymore!", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}

@@ -3,6 +3,7 @@ package com.dranonix.quotes.cookingrecipes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -77,7 +78,7 @@ public class ShowFoodList extends Activity implements
 		foodListView = (ListView) findViewById(R.id.food_list);
 		// A transparent cache hint stops the list painting a solid colour over the background
 		// while scrolling.
-		foodListView.setCacheColorHint(0);
+		foodListView.setCacheColorHint(Color.TRANSPARENT);
 
 		adapter = new FoodListAdapter(this, foodList);
 
