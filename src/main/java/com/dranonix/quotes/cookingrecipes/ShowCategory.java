@@ -123,7 +123,7 @@ public class ShowCategory extends Activity implements
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final MenuFeed currentFeed = (MenuFeed) getItem(position);
+			final MenuFeed currentFeed = getItem(position);
 			// Recycled rows are reused; only new rows are inflated.
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.item, null);

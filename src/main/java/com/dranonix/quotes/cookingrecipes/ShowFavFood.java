@@ -84,7 +84,7 @@ public class ShowFavFood extends Activity {
 		xmlHandler = XMLHandler.getInstance(this);
 		dataManager = DataManager.getInstance(this);
 
-		bgLayoutView = (View) findViewById(R.id.mainlayout);
+		bgLayoutView = findViewById(R.id.mainlayout);
 
 		btnIngredient = (Button) findViewById(R.id.btnIngredient);
 		btnDirections = (Button) findViewById(R.id.btnDirections);
@@ -138,7 +138,7 @@ public class ShowFavFood extends Activity {
 		for (int i = 0; i < favFoodPosList.size(); i++) {
 			int categoryPos = favFoodPosList.get(i).getCategoryPos();
 			int foodPos = favFoodPosList.get(i).getFoodPos();
-			MenuFood food = ((MenuFeed) xmlHandler.getFeedList().get(categoryPos))
+			MenuFood food = xmlHandler.getFeedList().get(categoryPos)
 					.getFood(foodPos);
 			foodList.add(food);
 		}

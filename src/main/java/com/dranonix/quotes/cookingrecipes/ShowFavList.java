@@ -55,7 +55,7 @@ public class ShowFavList extends Activity implements AdapterView.OnItemClickList
 		for (int i = 0; i < len; i++) {
 			int categoryPos = favFoodPosList.get(i).getCategoryPos();
 			int foodPos = favFoodPosList.get(i).getFoodPos();
-			MenuFood food = ((MenuFeed) xmlHandler.getFeedList().get(categoryPos))
+			MenuFood food = xmlHandler.getFeedList().get(categoryPos)
 					.getFood(foodPos);
 			favFoodList.add(food);
 		}

@@ -95,7 +95,7 @@ public class ShowFood extends Activity {
 		xmlHandler = XMLHandler.getInstance(ShowFood.this);
 		dbManager = DataManager.getInstance(this);
 
-		bgLayoutView = (View) findViewById(R.id.mainlayout);
+		bgLayoutView = findViewById(R.id.mainlayout);
 
 		btnIngredient = (Button) findViewById(R.id.btnIngredient);
 		btnDirections = (Button) findViewById(R.id.btnDirections);
