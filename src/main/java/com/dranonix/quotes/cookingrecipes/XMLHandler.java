@@ -73,8 +73,7 @@ public class XMLHandler extends DefaultHandler {
 			sf.setNamespaceAware(true);
 			SAXParser sp = sf.newSAXParser();
 			XMLReader xmlreader = sp.getXMLReader();
-			XMLHandler object = sInstance;
-			xmlreader.setContentHandler(object);
+			xmlreader.setContentHandler(sInstance);
 			in = sContext.getResources().openRawResource(R.raw.sample);
 			InputSource is = new InputSource(in);
 			xmlreader.parse(is);
@@ -115,8 +114,7 @@ public class XMLHandler extends DefaultHandler {
     		_feed = new MenuFeed();
     		for(int index = 0; index<atts.getLength();index++) {
     			if(atts.getLocalName(index).equalsIgnoreCase("name")) {
-    				String spClass = atts.getValue(index);
-    				_feed.setCategory(spClass);
+    				_feed.setCategory(atts.getValue(index));
     			}
     		}
     		currentState = 0;
@@ -184,18 +182,18 @@ public class XMLHandler extends DefaultHandler {
     		itemAddable = false;
     		// Text is recorded only inside an item of a food with a non-empty name, one entry
     		// for the whole item, however many characters calls brought it.
-    		String theString = itemText.toString();
+    		String text = itemText.toString();
     		itemText.setLength(0);
-    		if(theString.length()>0&&!"".equals(_food.getFoodName())){
+    		if(text.length()>0&&!"".equals(_food.getFoodName())){
     		switch(currentState){
     		case XML_INGRE:
-    			_food.addIngre(theString);
+    			_food.addIngre(text);
     			break;
     		case XML_STEPS:
-    			_food.addStep(theString);
+    			_food.addStep(text);
     			break;
     		case XML_NUTRI:
-    			_food.addNutri(theString);
+    			_food.addNutri(text);
     			break;
     		}
     		}
