@@ -23,8 +23,8 @@ public class FoodPosition {
 		return foodPos;
 	}
 
-	public void setFoodPos(int foodPod) {
-		this.foodPos = foodPod;
+	public void setFoodPos(int foodPos) {
+		this.foodPos = foodPos;
 	}
 
 }
