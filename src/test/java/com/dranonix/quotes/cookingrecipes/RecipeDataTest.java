@@ -17,11 +17,10 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 /**
- * The rules that the jobs rest on: how XMLHandler reads recipes, and how DataManager keeps
- * favourites.
+ * How XMLHandler reads recipes, and how DataManager keeps favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+public class RecipeDataTest {
 	private static final String MENU = "<menu><category name=\"Soups\">"
 			+ "<food name=\"\"><picture src=\"nameless\"/><ingredients><item>lost</item>"
 			+ "</ingredients></food>"
@@ -66,31 +65,31 @@ public class RulesTest {
 
 	@Test
 	public void pairIsStoredOnceAndMatchedOnBothPositions() throws Exception {
-		DataManager data = JobsTest.freshDataManager();
+		DataManager data = ScreensTest.freshDataManager();
 		data.addRecord(0, 1);
 		data.addRecord(0, 1);
 		data.addRecord(1, 0);
-		assertEquals(Arrays.asList("1/0", "0/1"), JobsTest.pairs(data));
+		assertEquals(Arrays.asList("1/0", "0/1"), ScreensTest.pairs(data));
 		assertTrue(data.isRecordExist(0, 1));
 		assertFalse(data.isRecordExist(1, 1));
 	}
 
 	@Test
 	public void delRecordRemovesOnlyThatPair() throws Exception {
-		DataManager data = JobsTest.freshDataManager();
+		DataManager data = ScreensTest.freshDataManager();
 		data.addRecord(0, 1);
 		data.addRecord(0, 2);
 		data.addRecord(1, 1);
 		data.delRecord(0, 1);
-		assertEquals(Arrays.asList("1/1", "0/2"), JobsTest.pairs(data));
+		assertEquals(Arrays.asList("1/1", "0/2"), ScreensTest.pairs(data));
 	}
 
 	@Test
 	public void favouritesComeHighestCategoryFirst() throws Exception {
-		DataManager data = JobsTest.freshDataManager();
+		DataManager data = ScreensTest.freshDataManager();
 		data.addRecord(0, 5);
 		data.addRecord(3, 0);
 		data.addRecord(1, 2);
-		assertEquals(Arrays.asList("3/0", "1/2", "0/5"), JobsTest.pairs(data));
+		assertEquals(Arrays.asList("3/0", "1/2", "0/5"), ScreensTest.pairs(data));
 	}
 }

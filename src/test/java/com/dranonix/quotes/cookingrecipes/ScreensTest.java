@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One test a job, each screen built from the intent that the screen before it sends.
+ * The app's screens, each built from the intent that the screen before it sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 	private DataManager data;
 
 	@Before
